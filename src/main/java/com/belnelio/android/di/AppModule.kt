@@ -1,0 +1,28 @@
+package com.belnelio.android.di
+
+import android.content.Context
+import com.belnelio.android.App
+import com.google.firebase.firestore.FirebaseFirestore
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Singleton
+
+@Module
+class AppModule {
+    @Provides
+    @Singleton
+    fun provideFireStore(): FirebaseFirestore = FirebaseFirestore.getInstance()
+
+    @Provides
+    @Singleton
+    fun provideApplication(@ApplicationContext app: Context): App {
+        // The cast only holds when the manifest's application class is App; any other class makes
+        // this provider throw ClassCastException.
+        return app as App
+    }
+
+    @Provides
+    @Singleton
+    fun provideContext(application: App): Context = application.applicationContext
+}

@@ -1,0 +1,27 @@
+package com.belnelio.android.ui.screen
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowForward
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.belnelio.android.ui.theme.myColor
+import com.belnelio.android.ui.theme.myTypography
+import com.belnelio.android.util.Spacer
+
+/**
+ * Button row content: label, then arrow. Spacer(this, 14f) takes the RowScope receiver, so each
+ * gap is laid out in this row. There are gaps before the label and between label and arrow, but
+ * none after.
+ */
+internal val ComposableSingletonsInputScreenKt2:@Composable RowScope.() -> Unit = {Spacer(this,14f)
+Text(text = "Submit", style = myTypography.default.copy(color = myColor.whitePrimary,fontSize = 16.sp,fontWeight = FontWeight.SemiBold))
+Spacer(this,14f)
+Icon(imageVector = Icons.Default.ArrowForward,contentDescription = "", modifier = Modifier.size(16.dp),tint = myColor.whitePrimary)
+}

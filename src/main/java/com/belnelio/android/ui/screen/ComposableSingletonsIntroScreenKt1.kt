@@ -1,0 +1,26 @@
+package com.belnelio.android.ui.screen
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowForward
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.belnelio.android.ui.theme.myColor
+import com.belnelio.android.ui.theme.myTypography
+import com.belnelio.android.util.Spacer
+
+/**
+ * Same layout as the Submit content, labelled "Continue". There is a 14 gap before the label and
+ * another before the 16dp arrow. Label and arrow both use whitePrimary.
+ */
+internal val ComposableSingletonsIntroScreenKt1:@Composable RowScope.() -> Unit = {Spacer(this,14f)
+Text(text = "Continue", style = myTypography.default.copy(color = myColor.whitePrimary,fontSize = 16.sp,fontWeight = FontWeight.SemiBold))
+Spacer(this,14f)
+Icon(imageVector = Icons.Default.ArrowForward,contentDescription = "", modifier = Modifier.size(16.dp),tint = myColor.whitePrimary)
+}

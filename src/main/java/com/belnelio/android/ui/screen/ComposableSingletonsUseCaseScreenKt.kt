@@ -1,0 +1,11 @@
+package com.belnelio.android.ui.screen
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Single shared instance of the use-case button content, created once rather than per call.
+ */
+object ComposableSingletonsUseCaseScreenKt {
+internal val lambda_1:@Composable RowScope.() -> Unit = ComposableSingletonsUseCaseScreenKt1
+}
