@@ -1,11 +1,12 @@
 package com.belnelio.android
 
+import android.app.Application
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.onesignal.OneSignal
 
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class App : Hilt_App() {
 
     /**

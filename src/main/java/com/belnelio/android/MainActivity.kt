@@ -2,6 +2,7 @@ package com.belnelio.android
 
 import android.os.Bundle
 
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.animation.ExperimentalAnimationApi
 
@@ -11,7 +12,7 @@ import com.google.accompanist.navigation.animation.rememberAnimatedNavController
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ComponentActivity::class)
 class MainActivity : Hilt_MainActivity() {
 
     /**

@@ -4,7 +4,9 @@ import android.content.Context
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
 
@@ -24,7 +26,7 @@ val Context.appDataStore: DataStore<Preferences> by preferencesDataStore(name = 
  */
 suspend fun DataStore<Preferences>.writeString(key: String, value: String) =
     this.edit { preferences ->
-        preferences[PreferencesKeys.stringKey(key)] = value
+        preferences[stringPreferencesKey(key)] = value
     }
 
 /**
@@ -33,23 +35,23 @@ suspend fun DataStore<Preferences>.writeString(key: String, value: String) =
  */
 fun DataStore<Preferences>.readString(key: String, default: String = "") =
     this.data.map { preferences ->
-        preferences[PreferencesKeys.stringKey(key)] ?: default
+        preferences[stringPreferencesKey(key)] ?: default
     }.take(1)
 
 suspend fun DataStore<Preferences>.writeInt(key: String, value: Int) = this.edit { preferences ->
-    preferences[PreferencesKeys.intKey(key)] = value
+    preferences[intPreferencesKey(key)] = value
 }
 
 fun DataStore<Preferences>.readInt(key: String, default: Int = 0) = this.data.map { preferences ->
-    preferences[PreferencesKeys.intKey(key)] ?: default
+    preferences[intPreferencesKey(key)] ?: default
 }.take(1)
 
 suspend fun DataStore<Preferences>.writeBoolean(key: String, value: Boolean) =
     this.edit { preferences ->
-        preferences[PreferencesKeys.booleanKey(key)] = value
+        preferences[booleanPreferencesKey(key)] = value
     }
 
 fun DataStore<Preferences>.readBoolean(key: String, default: Boolean = false) =
     this.data.map { preferences ->
-        preferences[PreferencesKeys.booleanKey(key)] ?: default
+        preferences[booleanPreferencesKey(key)] ?: default
     }.take(1)

@@ -42,7 +42,7 @@ fun <T> String.toData(type: Class<T>): T? {
 }
 
 fun <T> String.toListData(type: Class<T>): List<T> {
-    val listType = object : TypeToken<List<T>>() {}.type
+    val listType = TypeToken.getParameterized(List::class.java, type).type
     return Gson().fromJson(this, listType)
 }
 

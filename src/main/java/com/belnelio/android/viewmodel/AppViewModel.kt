@@ -6,10 +6,12 @@ import com.belnelio.android.App
 import com.belnelio.android.util.ads.AppOpenManager
 import com.belnelio.android.util.ads.SmartAds
 import com.google.firebase.firestore.FirebaseFirestore
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AppViewModel @Inject constructor(
     private val fireStore: FirebaseFirestore,
     private val context: App

@@ -38,34 +38,34 @@ fun SetupNavGraph(
     ) {
         // Splash is the start destination, so it is composed first.
         animComposable(Screen.SplashScreen.route) {
-            SplashScreen(navController = navController, sharedViewModel = sharedViewModel)
+            SplashScreen(navController = navController, appViewModel = sharedViewModel)
         }
         animComposable(Screen.IntroScreen.route) {
-            IntroScreen(navController = navController, sharedViewModel = sharedViewModel)
+            IntroScreen(navController = navController, appViewModel = sharedViewModel)
         }
         animComposable(Screen.WelcomeScreen.route) {
-            WelcomeScreen(navController = navController, sharedViewModel = sharedViewModel)
+            WelcomeScreen(navController = navController, appViewModel = sharedViewModel)
         }
         animComposable(Screen.NameScreen.route) {
-            NameScreen(navController = navController, sharedViewModel = sharedViewModel)
+            NameScreen(navController = navController, appViewModel = sharedViewModel)
         }
         animComposable(Screen.ModelScreen.route) {
-            ModelScreen(navController = navController, sharedViewModel = sharedViewModel)
+            ModelScreen(navController = navController, appViewModel = sharedViewModel)
         }
         animComposable(Screen.UseCaseScreen.route) {
-            UseCaseScreen(navController = navController, sharedViewModel = sharedViewModel)
+            UseCaseScreen(navController = navController, appViewModel = sharedViewModel)
         }
         animComposable(Screen.InputScreen.route) {
             InputScreen(
                 navController = navController,
-                sharedViewModel = sharedViewModel,
+                appViewModel = sharedViewModel,
                 gptViewModel = gptViewModel
             )
         }
         animComposable(Screen.ResultScreen.route) {
             ResultScreen(
                 navController = navController,
-                sharedViewModel = sharedViewModel,
+                appViewModel = sharedViewModel,
                 gptViewModel = gptViewModel
             )
         }

@@ -16,12 +16,12 @@ import com.belnelio.android.ui.theme.myTypography
 import com.belnelio.android.util.Spacer
 
 /**
- * Button row content: label, then arrow. Spacer(this, 14f) takes the RowScope receiver, so each
+ * Button row content: label, then arrow. Spacer(14f) runs with the RowScope receiver, so each
  * gap is laid out in this row. There are gaps before the label and between label and arrow, but
  * none after.
  */
-internal val ComposableSingletonsInputScreenKt2:@Composable RowScope.() -> Unit = {Spacer(this,14f)
+internal val ComposableSingletonsInputScreenKt2:@Composable RowScope.() -> Unit = {Spacer(14f)
 Text(text = "Submit", style = myTypography.default.copy(color = myColor.whitePrimary,fontSize = 16.sp,fontWeight = FontWeight.SemiBold))
-Spacer(this,14f)
+Spacer(14f)
 Icon(imageVector = Icons.Default.ArrowForward,contentDescription = "", modifier = Modifier.size(16.dp),tint = myColor.whitePrimary)
 }

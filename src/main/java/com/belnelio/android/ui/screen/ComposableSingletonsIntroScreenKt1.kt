@@ -19,8 +19,8 @@ import com.belnelio.android.util.Spacer
  * Same layout as the Submit content, labelled "Continue". There is a 14 gap before the label and
  * another before the 16dp arrow. Label and arrow both use whitePrimary.
  */
-internal val ComposableSingletonsIntroScreenKt1:@Composable RowScope.() -> Unit = {Spacer(this,14f)
+internal val ComposableSingletonsIntroScreenKt1:@Composable RowScope.() -> Unit = {Spacer(14f)
 Text(text = "Continue", style = myTypography.default.copy(color = myColor.whitePrimary,fontSize = 16.sp,fontWeight = FontWeight.SemiBold))
-Spacer(this,14f)
+Spacer(14f)
 Icon(imageVector = Icons.Default.ArrowForward,contentDescription = "", modifier = Modifier.size(16.dp),tint = myColor.whitePrimary)
 }

@@ -19,8 +19,8 @@ import com.belnelio.android.util.Spacer
  * Same spacer, label and arrow pattern as the other buttons, with a longer label. A wider label
  * stretches the row, but the two 14 gaps stay fixed.
  */
-internal val ComposableSingletonsModelScreenKt1:@Composable RowScope.() -> Unit = {Spacer(this,14f)
+internal val ComposableSingletonsModelScreenKt1:@Composable RowScope.() -> Unit = {Spacer(14f)
 Text(text = "Start With GPT 3", style = myTypography.default.copy(color = myColor.whitePrimary,fontSize = 16.sp,fontWeight = FontWeight.SemiBold))
-Spacer(this,14f)
+Spacer(14f)
 Icon(imageVector = Icons.Default.ArrowForward,contentDescription = "", modifier = Modifier.size(16.dp),tint = myColor.whitePrimary)
 }

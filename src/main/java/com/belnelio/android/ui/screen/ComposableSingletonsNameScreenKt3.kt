@@ -19,8 +19,8 @@ import com.belnelio.android.util.Spacer
  * Same "Continue" content as the intro, use-case and welcome screens. Each screen keeps its own
  * copy, so changing one leaves the others alone.
  */
-internal val ComposableSingletonsNameScreenKt3:@Composable RowScope.() -> Unit = {Spacer(this,14f)
+internal val ComposableSingletonsNameScreenKt3:@Composable RowScope.() -> Unit = {Spacer(14f)
 Text(text = "Continue", style = myTypography.default.copy(color = myColor.whitePrimary,fontSize = 16.sp,fontWeight = FontWeight.SemiBold))
-Spacer(this,14f)
+Spacer(14f)
 Icon(imageVector = Icons.Default.ArrowForward,contentDescription = "", modifier = Modifier.size(16.dp),tint = myColor.whitePrimary)
 }

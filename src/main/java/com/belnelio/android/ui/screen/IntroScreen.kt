@@ -93,13 +93,13 @@ fun IntroScreen(navController: NavHostController, appViewModel: AppViewModel) {
                     modifier = Modifier
                         .size(100.dp)
                         .rotate(angleInfinite.value))
-                Spacer(height = 22f)
+                Spacer(space = 22f)
                 Text(text = "GPT-3 is trained on a vast amount of text data, which allows it to learn the patterns and nuances of human language. It can then be used for a wide variety of natural language processing tasks, such as translation, summarization, question answering, and text generation.",
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(Paddings.small),
                     style = myTypography.default.copy(color = myColor.textBlackTertiary, fontSize = 16.sp, fontWeight = FontWeight.Normal), )
-                Spacer(height = 22f)
+                Spacer(space = 22f)
                 Text(
                     text = buildAnnotatedString {
                         withStyle(style = myTypography.default.copy(color = myColor.bluePrimary, fontSize = 22.sp, fontWeight = FontWeight.Bold).toSpanStyle()) {
@@ -122,14 +122,14 @@ fun IntroScreen(navController: NavHostController, appViewModel: AppViewModel) {
                         .padding(horizontal = Paddings.xSmall),
                     textAlign = TextAlign.Center
                 )
-                Spacer(height = 4.0f)
+                Spacer(space = 4.0f)
                 Text(text = "'Revolutionize the way you interact with technology \uD83E\uDD16, with our intelligent AI chatbot'",
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(Paddings.medium),
                     textAlign = TextAlign.Center,
                     style = myTypography.default.copy(color = myColor.textBlackTertiary, fontSize = 14.sp, fontWeight = FontWeight.Normal), )
-                Spacer(height = 8.0f)
+                Spacer(space = 8.0f)
                 // navigate() pushes WelcomeScreen without popping this entry, so Back returns
                 // here.
                 Button(onClick = {
@@ -141,7 +141,7 @@ fun IntroScreen(navController: NavHostController, appViewModel: AppViewModel) {
                             .padding(vertical = 10.dp)
                     )
                 }
-                Spacer(height = 44f)
+                Spacer(space = 44f)
             }
             // Sits outside the scrolling column, so it never scrolls away with the content.
             BannerAdContainer(modifier = Modifier.fillMaxWidth())

@@ -126,7 +126,7 @@ fun ModelScreen(navController: NavHostController, appViewModel: AppViewModel) {
                     verticalAlignment = Alignment.CenterVertically
                 ) {
 
-                    Spacer(width = 12f)
+                    Spacer(space = 12f)
 
                     Box(
                         Modifier.size(24.dp)
@@ -141,7 +141,7 @@ fun ModelScreen(navController: NavHostController, appViewModel: AppViewModel) {
                         )
                     }
 
-                    Spacer(width = 24f)
+                    Spacer(space = 24f)
 
                     Text(
                         model.text,
@@ -175,9 +175,9 @@ fun ModelScreen(navController: NavHostController, appViewModel: AppViewModel) {
             onClick = { navController.navigate(Screen.InputScreen.route) },
             modifier = Modifier.padding(Paddings.small),
             colors = ButtonDefaults.buttonColors(containerColor = myColor.bluePrimary),
-            shape = myShape.small
-        ) {
-        }
+            shape = myShape.small,
+            content = ComposableSingletonsModelScreenKt.lambda_1
+        )
     }
 }
 

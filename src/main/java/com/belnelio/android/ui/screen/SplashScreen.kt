@@ -83,7 +83,7 @@ fun SplashScreen(navController: NavHostController, appViewModel: AppViewModel) {
     // the status that complete hands back.
     LaunchedEffect(Unit) {
         appViewModel.syncAppData(
-            complete = {
+            onComplete = {
                 // Move on anyway if the app-open ad hasn't loaded within 10 seconds
                 val timer = object : CountDownTimer(10000, 1000) {
                     // Ticks every 1000 ms are ignored; only the timeout matters.
@@ -92,12 +92,12 @@ fun SplashScreen(navController: NavHostController, appViewModel: AppViewModel) {
                         // The load callback is detached before navigating, so once the 10-second
                         // timeout has fired, a load completing later is not handled by this
                         // screen.
-                        SmartAds.instance.appOpenManager.adLoadCallback = null
+                        SmartAds.getInstance().appOpenManager.adLoadCallback = null
                         navigate(it)
                     }
                 }
                 timer.start()
-                SmartAds.instance.appOpenManager.adLoadCallback = object : AppOpenAd.AppOpenAdLoadCallback() {
+                SmartAds.getInstance().appOpenManager.adLoadCallback = object : AppOpenAd.AppOpenAdLoadCallback() {
                     override fun onAdLoaded(ad: AppOpenAd) {
                         super.onAdLoaded(ad)
                         // Cancelling the timer keeps onFinish from navigating a second time after
@@ -105,8 +105,8 @@ fun SplashScreen(navController: NavHostController, appViewModel: AppViewModel) {
                         timer.cancel()
                         // Even after a successful load, the manager's availability check decides;
                         // if it fails, navigation happens without showing anything.
-                        if (SmartAds.instance.appOpenManager.isAdAvailable()) {
-                            SmartAds.instance.appOpenManager.showAdIfAvailable(object :
+                        if (SmartAds.getInstance().appOpenManager.isAdAvailable()) {
+                            SmartAds.getInstance().appOpenManager.showAdIfAvailable(object :
                                 FullScreenContentCallback() {
                                 // Navigation waits until the user closes the ad, so the next
                                 // screen does not appear underneath it.
@@ -129,7 +129,7 @@ fun SplashScreen(navController: NavHostController, appViewModel: AppViewModel) {
                         navigate(it)
                     }
                 }
-                SmartAds.instance.appOpenManager.fetchAd()
+                SmartAds.getInstance().appOpenManager.fetchAd()
             }
         )
     }
@@ -158,7 +158,7 @@ fun SplashScreen(navController: NavHostController, appViewModel: AppViewModel) {
         )
         {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                Spacer(h = 22f)
+                Spacer(space = 22f)
                 Image(
                     painter = painterResource(id = R.drawable.icon_foreground),
                     contentDescription = "",
@@ -166,7 +166,7 @@ fun SplashScreen(navController: NavHostController, appViewModel: AppViewModel) {
                         .size(100.dp)
                         .rotate(rotateAnim)
                 )
-                Spacer(h = 12f)
+                Spacer(space = 12f)
                 Text(
                     text = "A new update available!", style = myTypography.default.copy(
                         fontSize = 18.sp,
@@ -174,7 +174,7 @@ fun SplashScreen(navController: NavHostController, appViewModel: AppViewModel) {
                         color = myColor.textBlackSecondary
                     ), textAlign = TextAlign.Center
                 )
-                Spacer(h = 4f)
+                Spacer(space = 4f)
                 Text(
                     text = "Please update the application to continue.",
                     style = myTypography.default.copy(
@@ -184,7 +184,7 @@ fun SplashScreen(navController: NavHostController, appViewModel: AppViewModel) {
                     ),
                     textAlign = TextAlign.Center
                 )
-                Spacer(h = 22f)
+                Spacer(space = 22f)
                 Button(
                     onClick = {
                         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.belnelio.android")))

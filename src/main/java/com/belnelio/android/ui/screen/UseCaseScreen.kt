@@ -187,7 +187,7 @@ fun UseCaseScreen(navController: NavHostController,appViewModel: AppViewModel) {
             }else{
                 // Requires the local context to be an Activity; any other context makes this cast
                 // throw. The ad is requested just before navigation, without waiting for it.
-                SmartAds.instance.showInterstitialAd(context as Activity)
+                SmartAds.getInstance().showInterstitialAd(context as Activity)
                 navController.navigate(Screen.ModelScreen.route)
             }
         }, shape = myShape.small, modifier = Modifier.padding(Paddings.small),

@@ -93,7 +93,7 @@ fun WelcomeScreen(navController: NavHostController, appViewModel: AppViewModel) 
                         .padding(Paddings.small)
                         .background(color = myColor.whitePrimary)
                 )
-                Spacer(height = 22f)
+                Spacer(space = 22f)
 
                 // Both spans sit in one Text so they share the centred alignment; the leading
                 // newline in the second span puts it on its own line.

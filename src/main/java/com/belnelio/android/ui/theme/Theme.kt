@@ -3,19 +3,22 @@ package com.belnelio.android.ui.theme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 
-fun getMyColor(): ColorDef {
-    return ColorDef
-}
+val myColor: ColorDef
+    get() {
+        return ColorDef
+    }
 
-@Composable
-fun getMyShape(): Shape {
-    return Shape
-}
+val myShape: Shape
+    @Composable
+    get() {
+        return Shape
+    }
 
-@Composable
-fun getMyTypography(): Typography {
-    return Typography
-}
+val myTypography: Typography
+    @Composable
+    get() {
+        return Typography
+    }
 
 @Composable
 fun ChatGPTTheme(
