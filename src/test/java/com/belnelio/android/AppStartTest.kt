@@ -1,8 +1,8 @@
 package com.belnelio.android
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,9 +13,8 @@ class AppStartTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     @Test
-    fun startShowsTheIntroScreenAfterTheSplash() {
-        compose.waitUntil(30_000) {
-            compose.onAllNodesWithText("終點").fetchSemanticsNodes().isNotEmpty()
-        }
+    fun startInitsPushAndShowsTheIntroScreenAfterTheSplash() {
+        assertEquals(listOf("initWithContext com.belnelio.android", "setAppId YOUR_ONESIGNAL_APP_ID"), logs("OneSignal"))
+        compose.waitForText("終點")
     }
 }
