@@ -1,12 +1,7 @@
 package com.belnelio.android
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.text.TextLayoutResult
-import androidx.compose.ui.unit.TextUnit
-import androidx.compose.ui.unit.sp
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -15,6 +10,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.belnelio.android.ui.screen.getUseCaseList
 import com.belnelio.android.ui.screen.question
@@ -34,12 +32,7 @@ class ScreenFlowTest {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
-    // Through the click action: with no video to load here, the player takes the welcome
-    // screen's height and leaves its button none to be hit at.
-    private fun tap(text: String) {
-        compose.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitForIdle()
-    }
+    private fun tap(text: String) = compose.tap(text)
 
     private fun type(text: String) = compose.onNode(hasSetTextAction()).performTextInput(text)
 
@@ -85,11 +78,7 @@ class ScreenFlowTest {
         return layouts.single().layoutInput.style.fontSize
     }
 
-    private fun playerViews(view: View): List<StyledPlayerView> = when (view) {
-        is StyledPlayerView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { playerViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun playerViews() = compose.activity.window.decorView.findAll(StyledPlayerView::class.java)
 
     @Test
     fun introGreetsTheDeviceAndGoesToWelcome() {
@@ -100,12 +89,12 @@ class ScreenFlowTest {
     @Test
     fun welcomePlaysTheVideoAndContinueShowsAnInterstitialAndTheNameScreen() {
         toWelcome()
-        val player = playerViews(compose.activity.window.decorView).single().player!!
+        val player = playerViews().single().player!!
         assertTrue(player.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("welcome-video.mp4?alt=media&token=YOUR_DOWNLOAD_TOKEN"))
         tap("Continue")
         compose.waitForText("Countinue")
         assertTrue(logs("Ads").contains("InterstitialAd shown: interstitial-ad-unit"))
-        assertTrue(playerViews(compose.activity.window.decorView).isEmpty())
+        assertTrue(playerViews().isEmpty())
     }
 
     @Test
