@@ -87,6 +87,14 @@ class ScreenFlowTest {
     }
 
     @Test
+    fun eachScreenPassedLogsItsScreenView() {
+        toUseCases()
+        assertEquals(
+            listOf("splash_screen", "intro_screen", "welcome_screen", "name_screen", "use_case_screen").map { "screen_view name=$it" },
+            logs("FirebaseAnalytics").filter { it.startsWith("screen_view") })
+    }
+
+    @Test
     fun welcomePlaysTheVideoAndContinueShowsAnInterstitialAndTheNameScreen() {
         toWelcome()
         val player = playerViews().single().player!!
