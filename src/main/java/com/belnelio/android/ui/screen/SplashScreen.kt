@@ -80,7 +80,7 @@ fun SplashScreen(navController: NavHostController, appViewModel: AppViewModel) {
         animationSpec = infiniteRepeatable(animation = tween(1200))
     )
     // Keyed on Unit, so the sync and ad flow start once while this screen stays composed; `it` is
-    // the status that complete hands back.
+    // the status that onComplete hands back.
     LaunchedEffect(Unit) {
         appViewModel.syncAppData(
             onComplete = {
