@@ -106,14 +106,15 @@ class ScreenFlowTest {
     }
 
     @Test
-    fun nameArrowNeedsThreeCharactersAndContinueStoresTheName() {
+    fun nameArrowNeedsThreeCharactersAndStoresTheName() {
         toName()
+        val arrow = compose.onNode(hasClickAction() and hasAnyAncestor(hasSetTextAction()))
         type("Al")
-        compose.onNode(hasClickAction() and hasAnyAncestor(hasSetTextAction())).performClick()
+        arrow.performClick()
         assertEquals("Please enter at least 4 characters", ShadowToast.getTextOfLatestToast())
         assertTrue(isShown("Countinue"))
         type("an")
-        tap("Countinue")
+        arrow.performClick()
         compose.waitForText("Select appropriate use cases +")
         assertEquals("Alan", userName)
     }

@@ -41,7 +41,7 @@ class SplashScreenTest {
     }
 
     @Test
-    fun aLoadedAppOpenAdIsShownWhenTheAppComesBackToTheForeground() {
+    fun aLoadedAppOpenAdIsShownWhenTheAppComesBackToTheForegroundUnlessExpired() {
         writeAppData("""{"minVersionCode": 3, "appOpenAdId": "open-1"}""")
         // The system creates the manifest's providers when the process starts, Robolectric only
         // when one is asked for: androidx.startup's brings up ProcessLifecycleOwner.
@@ -60,6 +60,26 @@ class SplashScreenTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(2, logs("Ads").count { it == "AppOpenAd shown: open-1" })
             assertFalse(manager.isAdAvailable())
+            // One held past its four hours fails to show and is let go, so a new one can load.
+            manager.fetchAd()
+            shadowOf(Looper.getMainLooper()).idle()
+            scenario.moveToState(Lifecycle.State.CREATED)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(5))
+            scenario.moveToState(Lifecycle.State.RESUMED)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(logs("Ads").contains("AppOpenAd failed to show, expired: open-1"))
+            assertFalse(manager.isAdAvailable())
+        }
+    }
+
+    @Test
+    fun minVersionNotAboveTheInstalledVersionGoesOnToTheIntro() {
+        writeAppData("""{"minVersionCode": 4, "appOpenAdId": "open-1"}""")
+        val app = ApplicationProvider.getApplicationContext<App>()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).longVersionCode = 4
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.waitForText("終點")
+            assertTrue(compose.onAllNodesWithText("A new update available!").fetchSemanticsNodes().isEmpty())
         }
     }
 

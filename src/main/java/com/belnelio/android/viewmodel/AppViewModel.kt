@@ -1,5 +1,6 @@
 package com.belnelio.android.viewmodel
 
+import androidx.core.content.pm.PackageInfoCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.belnelio.android.App
@@ -58,8 +59,9 @@ class AppViewModel @Inject constructor(
     }
 
     private fun isUpdateAvailable(minVersionCode: Int): Boolean {
-        // Example: minVersionCode 4 gives "update"; 3 or lower gives "".
-        if (minVersionCode > 3) {
+        // Example: with this install's versionCode 3, minVersionCode 4 gives "update"; 3 or lower gives "".
+        val versionCode = PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0))
+        if (minVersionCode > versionCode) {
             return true
         }
         return false

@@ -1,4 +1,4 @@
-/* Stand-in for Google Mobile Ads (not served here): an app-open ad. */
+/* Stand-in for Google Mobile Ads (not served here): an app-open ad, which expires four hours after it loads. */
 package com.google.android.gms.ads.appopen;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ public class AppOpenAd extends FullScreenAd {
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
 
     AppOpenAd(String adUnitId) {
-        super(adUnitId);
+        super(adUnitId, 4 * 60 * 60 * 1000L);
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {

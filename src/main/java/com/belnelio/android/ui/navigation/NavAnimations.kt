@@ -16,7 +16,7 @@ import com.google.accompanist.navigation.animation.composable
 
 /**
  * Forward navigation slides content right to left. Going back uses the mirrored direction via
- * popEnterTransition.
+ * popEnterTransition and popExitTransition.
  */
 fun NavGraphBuilder.animComposable(
     route: String,
@@ -26,6 +26,7 @@ fun NavGraphBuilder.animComposable(
     enterTransition = { enterTransition() },
     exitTransition = { exitTransition() },
     popEnterTransition = { popEnterTransition() },
+    popExitTransition = { popExitTransition() },
     content = content
 )
 

@@ -110,8 +110,9 @@ fun NameScreen(
                                 Toast.LENGTH_SHORT
                             ).show()
                         } else {
-                            // Three or more characters navigate forward from the arrow; this path
-                            // does not copy the text into userName.
+                            // Three or more characters are stored in userName, as Continue does,
+                            // and navigate forward from the arrow.
+                            userName = name.value
                             navController.navigate(Screen.UseCaseScreen.route)
                         }
                     }) {

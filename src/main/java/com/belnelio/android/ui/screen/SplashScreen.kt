@@ -84,7 +84,8 @@ fun SplashScreen(navController: NavHostController, appViewModel: AppViewModel) {
     LaunchedEffect(Unit) {
         appViewModel.syncAppData(
             onComplete = {
-                // Move on anyway if the app-open ad hasn't loaded within 10 seconds
+                // Move on anyway if the app-open ad hasn't loaded within 10 seconds; a load's
+                // answer cancels the timer, so only one of them navigates.
                 val timer = object : CountDownTimer(10000, 1000) {
                     // Ticks every 1000 ms are ignored; only the timeout matters.
                     override fun onTick(millisUntilFinished: Long) {}
@@ -117,6 +118,7 @@ fun SplashScreen(navController: NavHostController, appViewModel: AppViewModel) {
 
                                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                     super.onAdFailedToShowFullScreenContent(adError)
+                                    navigate(it)
                                 }
                             })
                         } else {
@@ -126,6 +128,7 @@ fun SplashScreen(navController: NavHostController, appViewModel: AppViewModel) {
 
                     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                         super.onAdFailedToLoad(loadAdError)
+                        timer.cancel()
                         navigate(it)
                     }
                 }

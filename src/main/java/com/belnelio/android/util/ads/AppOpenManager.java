@@ -122,6 +122,8 @@ public class AppOpenManager
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    // An ad that can't be shown is let go too, so the next fetchAd() loads anew.
+                    appOpenAd = null;
                     fullScreenContentCallBack.onAdFailedToShowFullScreenContent(adError);
                 }
 
