@@ -176,7 +176,7 @@ fun ModelScreen(navController: NavHostController, appViewModel: AppViewModel) {
             modifier = Modifier.padding(Paddings.small),
             colors = ButtonDefaults.buttonColors(containerColor = myColor.bluePrimary),
             shape = myShape.small,
-            content = ComposableSingletonsModelScreenKt.lambda_1
+            content = ComposableSingletonsModelScreenKt.startButtonContent
         )
     }
 }
