@@ -47,7 +47,7 @@ class SmartAdsTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.waitForText("終點")
             compose.tap("終點")
-            SmartAds.getInstance().setAdListener1(listener)
+            SmartAds.getInstance().setAdListener(listener)
             compose.tap("Continue")
             compose.waitForText("Countinue")
             assertEquals(
@@ -60,7 +60,7 @@ class SmartAdsTest {
     @Test
     fun loadsOneAtATimeAndAFailedLoadShowsNothing() {
         val ads = SmartAds.getInstance(ApplicationProvider.getApplicationContext<App>())
-        ads.setAdListener1(listener)
+        ads.setAdListener(listener)
         ads.interstitialAdId = "inter-5"
         ads.initializeInterstitialAd()
         ads.initializeInterstitialAd()
@@ -69,7 +69,7 @@ class SmartAdsTest {
 
         resetSmartAds()
         val failing = SmartAds.getInstance(ApplicationProvider.getApplicationContext<App>())
-        failing.setAdListener1(listener)
+        failing.setAdListener(listener)
         failing.initializeInterstitialAd()
         shadowOf(Looper.getMainLooper()).idle()
         failing.showInterstitialAd(Robolectric.buildActivity(Activity::class.java).get())

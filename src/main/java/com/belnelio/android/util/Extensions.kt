@@ -61,4 +61,4 @@ val Any.TAG: String
 /**
  * Falls back to "---" when the class is not declared inside a method.
  */
-fun Any.log(msg:String?, apply:Bundle) = Log.d(TAG, "${this::class.java.enclosingMethod?.name?:"---"} : $msg")
+fun Any.log(msg:String?, bundle:Bundle) = Log.d(TAG, "${this::class.java.enclosingMethod?.name?:"---"} : $msg")

@@ -68,7 +68,7 @@ public class AppOpenManager
     public void onStart() {
         this.showAdIfAvailable(new FullScreenContentCallback() {
         });
-        Log.d("AppOpenManager", "onStart");
+        Log.d(LOG_TAG, "onStart");
     }
 
     public void fetchAd() {

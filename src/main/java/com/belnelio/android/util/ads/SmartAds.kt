@@ -18,7 +18,7 @@ class SmartAds(private val context: Application) {
     lateinit var appOpenManager: AppOpenManager
 
     private var adListener: SmartAdListener? = null
-    fun setAdListener1(adListener:SmartAdListener?) {
+    fun setAdListener(adListener:SmartAdListener?) {
         this.adListener = adListener
     }
     var interstitialAdAdmob: InterstitialAd? = null
