@@ -121,7 +121,7 @@ fun ModelScreen(navController: NavHostController, appViewModel: AppViewModel) {
                             list[index] = model.copy(isSelected = !model.isSelected)
                         }
                         .background(bgColor, myShape.small)
-                        .padding(horizontal = 0.dp, vertical = 8.dp)
+                        .padding(horizontal = 0.dp, vertical = Paddings.xxSmall)
                         .animateContentSize(),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -166,7 +166,7 @@ fun ModelScreen(navController: NavHostController, appViewModel: AppViewModel) {
 
             // Drawn below the rows whether or not all of them have appeared yet.
             CircularProgressIndicator(
-                Modifier.padding(12.dp),
+                Modifier.padding(Paddings.xSmall),
                 color = myColor.bluePrimary
             )
         }

@@ -136,7 +136,7 @@ fun UseCaseScreen(navController: NavHostController,appViewModel: AppViewModel) {
                             bgColor.value,
                             myShape.small
                         )
-                        .padding(vertical = 8.dp)) {
+                        .padding(vertical = Paddings.xxSmall)) {
                     Spacer(space = 12f)
                     Box(
                         contentAlignment = Alignment.Center,
@@ -171,7 +171,7 @@ fun UseCaseScreen(navController: NavHostController,appViewModel: AppViewModel) {
             }
 
           CircularProgressIndicator(
-              modifier = Modifier.padding(12.dp),
+              modifier = Modifier.padding(Paddings.xSmall),
               color = myColor.bluePrimary
           )
 
@@ -195,7 +195,7 @@ fun UseCaseScreen(navController: NavHostController,appViewModel: AppViewModel) {
             Text("Next",
             Modifier
                 .fillMaxWidth()
-                .padding(12.dp), style = myTypography.default.copy(color = myColor.whitePrimary, fontWeight = FontWeight.SemiBold, fontSize = 18.sp), textAlign = TextAlign.Center)
+                .padding(Paddings.xSmall), style = myTypography.default.copy(color = myColor.whitePrimary, fontWeight = FontWeight.SemiBold, fontSize = 18.sp), textAlign = TextAlign.Center)
         }
     }
 }
@@ -204,7 +204,7 @@ fun UseCaseScreen(navController: NavHostController,appViewModel: AppViewModel) {
  * Builds a new list on every call, so no state is shared between screens.
  */
 fun getUseCaseList(): SnapshotStateList<UseCase>{
-    val list = mutableStateListOf(
+    return mutableStateListOf(
         UseCase("Paragraph writing"),
         UseCase("Essay writing"),
         UseCase("School"),
@@ -222,5 +222,4 @@ fun getUseCaseList(): SnapshotStateList<UseCase>{
         UseCase("Grammar learning"),
         UseCase("Self motivation"),
     )
-    return list
 }
