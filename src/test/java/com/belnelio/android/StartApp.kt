@@ -3,7 +3,6 @@ package com.belnelio.android
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Rule
 import org.junit.Test
@@ -20,9 +19,7 @@ class StartApp {
 
     @Test
     fun start() {
-        compose.waitUntil(30_000) {
-            compose.onAllNodesWithText("Welcome", substring = true).fetchSemanticsNodes().isNotEmpty()
-        }
+        compose.waitForText("Welcome", substring = true)
         compose.onAllNodes(hasText("", substring = true), useUnmergedTree = true).fetchSemanticsNodes()
             .forEach { node -> println(node.config[SemanticsProperties.Text].joinToString()) }
     }
